@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -68,8 +67,7 @@ public class ScoresTest {
             assertEquals(right ? screen.getIntent().getLongArrayExtra(Scores.TEST_TIMES)[i] : 0, times[i]);
         }
 
-        ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        layout.getChildAt(layout.getChildCount() - 1).performClick();
+        Person.clickText(screen, "Back");
         assertTrue(screen.isFinishing());
     }
 
