@@ -43,6 +43,7 @@ public class ScoresTest {
         TableLayout rows = screen.findViewById(R.id.scores);
         assertEquals(107, rows.getChildCount());
         List<String> questions = Arrays.asList(screen.getResources().getStringArray(R.array.questions));
+        // Row 0 is left out: the first answer's time also holds the quiz screen's start-up.
         for (int x = 1; x < 107; x++) {
             String kana = asked.get(x);
             String romaji = Person.romajiOf(screen, kana);
