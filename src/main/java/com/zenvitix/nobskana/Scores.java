@@ -48,6 +48,8 @@ public class Scores extends Activity {
     int[] shuffleList, testStreak;
     long[] times;
     boolean[] choicesMade;
+    // True when the screen is made again, as after a rotation; its test is already in the totals.
+    boolean recreated;
 
     Resources res;
     TableLayout scoresTable;
@@ -58,6 +60,7 @@ public class Scores extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        recreated = savedInstanceState != null;
         setContentView(R.layout.activity_scores);
         scoresTable = (TableLayout)findViewById(R.id.scores);
         scoresHeader = (TableLayout)findViewById(R.id.scoresHeader);
@@ -166,8 +169,8 @@ public class Scores extends Activity {
 
             scoresTable.addView(newRow);
         }
-        // All four arrays are written back together, so totals from this test are added once each
-        // time this activity is created.
+        // All four arrays are written back together, once per test: a recreated screen shows the
+        // rows again but does not add them to the totals a second time.
         savedTimesScore = gson.toJson(timeScores);
         savedCorrectScore = gson.toJson(correctScores);
         savedMissScore = gson.toJson(missScores);
@@ -176,7 +179,9 @@ public class Scores extends Activity {
         scoresEditor.putString("CORRECT_SCORES",savedCorrectScore);
         scoresEditor.putString("MISSED_SCORES",savedMissScore);
         scoresEditor.putString("TEST_STREAK", savedStreakScore);
-        scoresEditor.apply();
+        if (!recreated) {
+            scoresEditor.apply();
+        }
     }
 
 

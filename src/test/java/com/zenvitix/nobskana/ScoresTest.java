@@ -2,6 +2,7 @@ package com.zenvitix.nobskana;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -13,7 +14,10 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,8 +38,12 @@ public class ScoresTest {
     @Test
     public void showsARowPerQuestionAndAddsTheQuizToTheTotals() {
         Predicate<String> miss = kana -> kana.equals("か") || kana.equals("し");
-        List<String> asked = new ArrayList<>();
-        Scores screen = Person.quizToScores(R.id.hiraganaButton, miss, 2, asked);
+        com.zenvitix.nobskana.Test quiz = Person.startQuiz(R.id.hiraganaButton);
+        List<String> asked = Person.finish(quiz, miss, 2);
+        ActivityController<Scores> shown = Robolectric.buildActivity(Scores.class, shadowOf(quiz).getNextStartedActivity()).setup();
+        // Turning the device makes the screen again from the same quiz; its totals count once.
+        RuntimeEnvironment.setQualifiers("+land");
+        Scores screen = shown.configurationChange().get();
 
         TableLayout header = screen.findViewById(R.id.scoresHeader);
         assertEquals("Kana Answer Yours Seconds", cell(header, 0, 0) + " " + cell(header, 0, 1) + " "
