@@ -71,10 +71,10 @@ public class Characters extends Activity {
 
         loadAnimations();
 
-        hiraganaTable = (TableLayout) findViewById(R.id.hiraganaTable);
-        katakanaTable = (TableLayout) findViewById(R.id.katakanaTable);
-        hiraganaScroll = (ScrollView) findViewById(R.id.hiraganaScroll);
-        katakanaScroll = (ScrollView) findViewById(R.id.katakanaScroll);
+        hiraganaTable = findViewById(R.id.hiraganaTable);
+        katakanaTable = findViewById(R.id.katakanaTable);
+        hiraganaScroll = findViewById(R.id.hiraganaScroll);
+        katakanaScroll = findViewById(R.id.katakanaScroll);
 
         loadQuestionsAndAnswers();
         loadTables();

@@ -62,8 +62,8 @@ public class Scores extends Activity {
         super.onCreate(savedInstanceState);
         recreated = savedInstanceState != null;
         setContentView(R.layout.activity_scores);
-        scoresTable = (TableLayout)findViewById(R.id.scores);
-        scoresHeader = (TableLayout)findViewById(R.id.scoresHeader);
+        scoresTable = findViewById(R.id.scores);
+        scoresHeader = findViewById(R.id.scoresHeader);
         res = getResources();
         //Intent test parameters
         testType=getIntent().getStringExtra(TEST_TYPE);
@@ -160,7 +160,7 @@ public class Scores extends Activity {
             timesBox = new TextView(getApplicationContext());
             // Times are in milliseconds and are shown in seconds. For example, 1530 is shown as
             // 1.53.
-            timesBox.setText(Double.toString((double)times[shuffleList[x]]/1000.0));
+            timesBox.setText(Double.toString(times[shuffleList[x]]/1000.0));
             timesBox.setTextSize(20);
             timesBox.setPadding(5, 2, 5, 2);
             timesBox.setBackgroundResource(R.drawable.row_background);

@@ -44,12 +44,12 @@ public class Settings extends Activity {
 
         settings= PreferenceManager.getDefaultSharedPreferences(this);
 
-        adsBox=(CheckBox)findViewById(R.id.adsCheck);
-        percentageBox=(CheckBox)findViewById(R.id.percentageCheck);
-        leftBox=(CheckBox)findViewById(R.id.leftCheck);
-        vibrateBox=(CheckBox)findViewById(R.id.vibrateCheck);
-        correctBox=(CheckBox)findViewById(R.id.correctCheck);
-        questionsLengthSpinner=(Spinner)findViewById(R.id.questionsSpinner);
+        adsBox=findViewById(R.id.adsCheck);
+        percentageBox=findViewById(R.id.percentageCheck);
+        leftBox=findViewById(R.id.leftCheck);
+        vibrateBox=findViewById(R.id.vibrateCheck);
+        correctBox=findViewById(R.id.correctCheck);
+        questionsLengthSpinner=findViewById(R.id.questionsSpinner);
 
         loadSettings();
     }

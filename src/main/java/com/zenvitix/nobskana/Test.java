@@ -275,15 +275,15 @@ public class Test extends Activity {
 
         if(serveAds) {
             //AdView ads //////////
-            mAdView = (AdView) findViewById(R.id.adView); //must specify which adView....Banner, or Full screen
+            mAdView = findViewById(R.id.adView); //must specify which adView....Banner, or Full screen
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
         }
 
-        question = (TextView) findViewById(R.id.question);
-        answer = (EditText) findViewById(R.id.answer);
-        answerStatus = (TextView) findViewById(R.id.answerStatus);
+        question = findViewById(R.id.question);
+        answer = findViewById(R.id.answer);
+        answerStatus = findViewById(R.id.answerStatus);
         res = this.getResources();
 
         loadQuestionsAndAnswers();
