@@ -90,8 +90,7 @@ public class Characters extends Activity {
         // Three cards fill a row, so each card gets a third of the screen width less 20 pixels.
         // Its height is 80% of that width: a 1080 pixel screen gives 340 wide and 272 high.
         int width = (this.getResources().getDisplayMetrics().widthPixels) / 3 - 20;
-        double width_times_0_8 = width * 0.8;
-        int height = (int) Math.round(width_times_0_8);
+        int height = (int) Math.round(width * 0.8);
         // Each card uses three consecutive view IDs: the parent frame gets i, its front gets i + 1
         // and its back gets i + 2. The click handler finds both faces by that offset, so i must
         // step by 3.

@@ -222,9 +222,7 @@ public class Test extends Activity {
             // The answer is judged only once its length equals the expected romaji length, so
             // there is no submit button. Clearing the field below fires this callback again with
             // length 0, which does not match a non-empty answer.
-            int status = answer.length();
-
-            if (currentAnswer != null && status == currentAnswer.length()) {
+            if (currentAnswer != null && answer.length() == currentAnswer.length()) {
                 checkAnswer();
                 answer.setText("");
                 // current is a position in shuffledList, not a character index. The test ends
