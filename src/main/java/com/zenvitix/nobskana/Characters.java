@@ -213,7 +213,7 @@ public class Characters extends Activity {
      */
     public void loadQuestionsAndAnswers() {
         // load shared preferences
-        final SharedPreferences savedVariables = getSharedPreferences("SCORES", 0);
+        final SharedPreferences savedVariables = getSharedPreferences("SCORES", MODE_PRIVATE);
 
         // load questions and answers
         questions = res.getStringArray(R.array.questions);

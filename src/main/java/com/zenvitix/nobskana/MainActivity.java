@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
      */
     public void createArrays() {
         // load shared preferences
-        final SharedPreferences savedVariables = getSharedPreferences("SCORES", 0);
+        final SharedPreferences savedVariables = getSharedPreferences("SCORES", MODE_PRIVATE);
         final SharedPreferences.Editor editor = savedVariables.edit();
 
         // create the arrays if they havent been created

@@ -178,7 +178,7 @@ public class Scores extends Activity {
         scoresEditor.putString("TIMES_SCORES",savedTimesScore);
         scoresEditor.putString("CORRECT_SCORES",savedCorrectScore);
         scoresEditor.putString("MISSED_SCORES",savedMissScore);
-        scoresEditor.putString("TEST_STREAK", savedStreakScore);
+        scoresEditor.putString(TEST_STREAK, savedStreakScore);
         if (!recreated) {
             scoresEditor.apply();
         }

@@ -316,7 +316,7 @@ public class Test extends Activity {
             case "combined":
                 min = res.getInteger(R.integer.combinedMin);
                 max = res.getInteger(R.integer.combinedMax);
-                shuffleSize = 214;
+                shuffleSize = size;
                 break;
         }
 
