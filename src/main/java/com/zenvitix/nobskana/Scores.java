@@ -44,7 +44,7 @@ public class Scores extends Activity {
     Integer[] correctScores = new Integer[214];
     Integer[] missScores = new Integer[214];
     String[] questions, answers, answersMade;
-    String testType, questionsLength, correct;
+    String testType, questionsLength, rowColor;
     int[] shuffleList, testStreak;
     long[] times;
     boolean[] choicesMade;
@@ -114,7 +114,7 @@ public class Scores extends Activity {
                 testStreak[shuffleList[x]]++;
                 // The text colour marks the row: white for a correct answer and orange-red for a
                 // miss.
-                correct="WHITE";
+                rowColor="WHITE";
                 correctScores[shuffleList[x]]++;
 
                 //Check if time is lower then previous time
@@ -125,7 +125,7 @@ public class Scores extends Activity {
             else{
                 // Any miss resets that character's streak to zero.
                 testStreak[shuffleList[x]]=0;
-                correct="#ff4900";
+                rowColor="#ff4900";
                 missScores[shuffleList[x]]++;
             }
 
@@ -135,7 +135,7 @@ public class Scores extends Activity {
 
             questionBox = new TextView(getApplicationContext());
             questionBox.setText(questions[shuffleList[x]]);
-            questionBox.setTextColor(Color.parseColor(correct));
+            questionBox.setTextColor(Color.parseColor(rowColor));
             questionBox.setTextSize(20);
             questionBox.setPadding(10, 2, 5, 2);
             questionBox.setBackgroundResource(R.drawable.row_background);
@@ -144,14 +144,14 @@ public class Scores extends Activity {
             answerBox = new TextView(getApplicationContext());
             answerBox.setText(answers[shuffleList[x]]);
             answerBox.setPadding(5, 2, 5, 2);
-            answerBox.setTextColor(Color.parseColor(correct));
+            answerBox.setTextColor(Color.parseColor(rowColor));
             answerBox.setTextSize(20);
             answerBox.setBackgroundResource(R.drawable.row_background);
             newRow.addView(answerBox);
 
             answerMadeBox = new TextView(getApplicationContext());
             answerMadeBox.setText(answersMade[shuffleList[x]]);
-            answerMadeBox.setTextColor(Color.parseColor(correct));
+            answerMadeBox.setTextColor(Color.parseColor(rowColor));
             answerMadeBox.setTextSize(20);
             answerMadeBox.setPadding(5, 2, 5, 2);
             answerMadeBox.setBackgroundResource(R.drawable.row_background);
@@ -164,7 +164,7 @@ public class Scores extends Activity {
             timesBox.setTextSize(20);
             timesBox.setPadding(5, 2, 5, 2);
             timesBox.setBackgroundResource(R.drawable.row_background);
-            timesBox.setTextColor(Color.parseColor(correct));
+            timesBox.setTextColor(Color.parseColor(rowColor));
             newRow.addView(timesBox);
 
             scoresTable.addView(newRow);
